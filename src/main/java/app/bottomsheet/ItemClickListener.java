@@ -1,0 +1,45 @@
+package app.bottomsheet;
+
+import android.app.Dialog;
+import android.view.View;
+import android.webkit.WebView;
+
+import app.internal.NullChecks;
+import app.webview.MenuItem;
+
+import com.web2native.MainActivity;
+
+public final class ItemClickListener
+		implements View.OnClickListener {
+	public final MenuItem itemDetails;
+	public final BottomSheetMenu menu;
+
+	public ItemClickListener(MenuItem itemsDetails,
+	                         BottomSheetMenu bottomSheetMenu) {
+		itemDetails = itemsDetails;
+		menu = bottomSheetMenu;
+	}
+
+	/**
+	 * Loads the item's URL into the shared MainActivity WebView, then dismisses the sheet, which
+	 * in turn clears its rows. The item URL and the dialog must both be non-null here.
+	 */
+	@Override
+	public final void onClick(View view) {
+		MenuItem
+				$itemsDetails = itemDetails;
+		BottomSheetMenu
+				this$0 = menu;
+		NullChecks.checkNotNullParameter($itemsDetails,
+				"$itemsDetails");
+		NullChecks.checkNotNullParameter(this$0,
+				"this$0");
+		WebView webView = MainActivity.webView;
+		String url = $itemsDetails.url;
+		NullChecks.checkNotNull(url);
+		webView.loadUrl(url);
+		Dialog sheetDialog = this$0.dialog;
+		NullChecks.checkNotNull(sheetDialog);
+		sheetDialog.dismiss();
+	}
+}

@@ -1,0 +1,72 @@
+package app.webview;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.RelativeLayout;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Holds both ad containers and a main-thread handler. refreshSeconds is 0 until assigned.
+ */
+public final class AdManager {
+    public final Context context;
+    public final RelativeLayout adContainer;
+    public final RelativeLayout adContainerTop;
+    public final JSONObject adConfig;
+    public List<AdUnit> adUnits;
+    public final Handler handler;
+    public int refreshSeconds;
+    public String adType;
+    public ArrayList<String> adIds;
+    public androidx.compose.ui.platform.y1_2 adViewLoader;
+
+    // Posts a delayed task for each view handed back by the loader
+    public static final class ViewHandler extends ec.n_2 implements dc.l_2 {
+        final AdManager adManager;
+
+        @Override
+        public Object U(Object p1) {
+            View v = (View) p1;
+            // The long cast happens before the multiply, so large values cannot overflow int.
+            // Example: 30 seconds gives 30000 ms, and 0 runs the task on the next loop pass.
+            this.adManager.handler.postDelayed(new e.t_2(this.adManager, v, 16), (long) this.adManager.refreshSeconds * 1000);
+            return qb.y_2.a;
+        }
+
+        ViewHandler(AdManager adManager) {
+            super(1);
+            this.adManager = adManager;
+        }
+
+    }
+
+    public AdManager(Context context, Activity activity, RelativeLayout adContainer, RelativeLayout adContainerTop) {
+        this.context = context;
+        this.adContainer = adContainer;
+        this.adContainerTop = adContainerTop;
+        this.adConfig = new JSONObject();
+        // Main looper, so delayed tasks run on the UI thread where views may be changed.
+        this.handler = new Handler(Looper.getMainLooper());
+        this.adIds = new ArrayList<>();
+        ViewHandler viewHandler = new ViewHandler(this);
+
+        this.adViewLoader = new androidx.compose.ui.platform.y1_2(context, activity, viewHandler);
+    }
+
+    /**
+     * Hides (8 = GONE) and empties both containers.
+     */
+    public final void a() {
+        this.adContainer.setVisibility(8);
+        this.adContainer.removeAllViews();
+        this.adContainerTop.setVisibility(8);
+        this.adContainerTop.removeAllViews();
+    }
+}

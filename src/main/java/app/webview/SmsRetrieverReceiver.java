@@ -1,0 +1,42 @@
+package app.webview;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * activityHolder must be assigned before a status 0 broadcast arrives, because its activity starts
+ * the consent screen.
+ */
+public final class SmsRetrieverReceiver extends BroadcastReceiver {
+    public ActivityHolder activityHolder;
+
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        // Intent actions are interned, so the reference comparison matches the constant
+        if (intent.getAction() == "com.google.android.gms.auth.api.phone.SMS_RETRIEVED") {
+            Bundle extras = intent.getExtras();
+            ec.l_2.b(extras);
+            Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
+            ec.l_2.b(status);
+            switch (status.k) {
+                case 0:
+                    Intent consentIntent = (Intent) extras.getParcelable("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT");
+
+                    ActivityHolder holder = this.activityHolder;
+                    ec.l_2.b(holder);
+                    // 200 is the request code the consent result comes back with.
+                    holder.activity.startActivityForResult(consentIntent, 200);
+                    break;
+                case 15:
+                    // Timeout
+                    ActivityHolder timeoutHolder = this.activityHolder;
+                    ec.l_2.b(timeoutHolder);
+            }
+        }
+
+    }
+}
