@@ -1,5 +1,18 @@
 package app.webview;
 
+import app.internal.NullChecks;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
+
 /**
  * Pair of optional fields, url and button; the no-argument constructor leaves both null, the same
  * as decoding an empty object.
@@ -17,73 +30,73 @@ public final class Action {
     /**
      * Decodes Action field by field. Elements may arrive in any order and either may be absent.
      */
-    public static final class ActionSerializer implements mf.x_2 {
+    public static final class ActionSerializer implements GeneratedSerializer {
         public static final ActionSerializer INSTANCE;
-        public static final mf.s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             ActionSerializer action = new ActionSerializer();
             INSTANCE = action;
 
             // The 2 is the element count. It must match the names added below and the indices
-            // handled in b.
-            mf.s0_2 desc = new mf.s0_2("com.web2native.Action", action, 2);
+            // handled in deserialize.
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.Action", action, 2);
             // The true flag marks the field as optional, so a missing key leaves it null instead
             // of failing.
-            desc.b("url", true);
-            desc.b("button", true);
+            desc.addElement("url", true);
+            desc.addElement("button", true);
             descriptor = desc;
         }
 
         @Override
-        public kf.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(lf.b_2 decoder) {
-            mf.s0_2 desc = descriptor;
-            lf.a_2 beginStructure = decoder.y(desc);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder beginStructure = decoder.beginStructure(desc);
             String str;
             ButtonAction buttonAction;
             int i;
 
-            beginStructure.n();
+            beginStructure.decodeSequentially();
             str = null;
             buttonAction = null;
             i = 0;
             while (true) {
                 // Index -1 ends the object. Only 0 and 1 are accepted, and any other index throws.
-                int decodeElementIndex = beginStructure.v(desc);
+                int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == -1) {
                     break;
                 }
                 if (decodeElementIndex == 0) {
-                    mf.c1_2 stringSerializer = mf.c1_2.a;
-                    str = beginStructure.o(desc, 0, stringSerializer, str);
+                    StringSerializer stringSerializer = StringSerializer.INSTANCE;
+                    str = beginStructure.decodeNullableSerializableElement(desc, 0, stringSerializer, str);
                     // Bit 1 of i records that url was read and bit 2 records button; the
                     // constructor keeps only fields whose bit is set.
                     i |= 1;
                 } else if (decodeElementIndex != 1) {
-                    throw new if_.e_2(decodeElementIndex);
+                    throw new UnknownFieldException(decodeElementIndex);
                 } else {
-                    buttonAction = beginStructure.o(desc, 1, ButtonAction.ButtonActionSerializer.INSTANCE, buttonAction);
+                    buttonAction = beginStructure.decodeNullableSerializableElement(desc, 1, ButtonAction.ButtonActionSerializer.INSTANCE, buttonAction);
                     i |= 2;
                 }
             }
-            beginStructure.g(desc);
+            beginStructure.endStructure(desc);
             return new Action(i, str, buttonAction);
         }
 
         @Override
-        public if_.b_2<?>[] c() {
-            mf.c1_2 stringSerializer = mf.c1_2.a;
+        public KSerializer<?>[] childSerializers() {
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Order must follow the element indices: url first, then button.
-            return new if_.b_2[]{jf.a_2.a(stringSerializer), jf.a_2.a(ButtonAction.ButtonActionSerializer.INSTANCE)};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(ButtonAction.ButtonActionSerializer.INSTANCE)};
         }
 
         @Override
-        public void d() {
+        public void serialize(Encoder encoder, Object value) {
         }
 
         public ActionSerializer() {
@@ -98,7 +111,7 @@ public final class Action {
     public Action(int i, String url, ButtonAction buttonAction) {
         // Required-field check; no field of this class is required
         if ((i & 0) != 0) {
-            SerializationUtil.throwMissingFieldException(i, 0, ActionSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 0, ActionSerializer.descriptor);
             throw null;
         } else {
             if ((i & 1) == 0) {
@@ -124,10 +137,10 @@ public final class Action {
             return false;
         } else {
             Action action = (Action) other;
-            if (!ec.l_2.a(this.url, action.url)) {
+            if (!NullChecks.areEqual(this.url, action.url)) {
                 return false;
             } else {
-                return ec.l_2.a(this.button, action.button);
+                return NullChecks.areEqual(this.button, action.button);
             }
         }
     }
@@ -165,7 +178,7 @@ public final class Action {
         /**
          * Returns the one shared serializer rather than creating one per call.
          */
-        public final if_.b_2<Action> serializer() {
+        public final KSerializer<Action> serializer() {
             return ActionSerializer.INSTANCE;
         }
 

@@ -1,5 +1,8 @@
 package app.webview;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -28,16 +31,16 @@ public final class AdManager {
     public androidx.compose.ui.platform.y1_2 adViewLoader;
 
     // Posts a delayed task for each view handed back by the loader
-    public static final class ViewHandler extends ec.n_2 implements dc.l_2 {
+    public static final class ViewHandler extends Lambda implements Function1 {
         final AdManager adManager;
 
         @Override
-        public Object U(Object p1) {
+        public Object invoke(Object p1) {
             View v = (View) p1;
             // The long cast happens before the multiply, so large values cannot overflow int.
             // Example: 30 seconds gives 30000 ms, and 0 runs the task on the next loop pass.
             this.adManager.handler.postDelayed(new e.t_2(this.adManager, v, 16), (long) this.adManager.refreshSeconds * 1000);
-            return qb.y_2.a;
+            return Unit.INSTANCE;
         }
 
         ViewHandler(AdManager adManager) {

@@ -1,6 +1,7 @@
 package app.webview;
 
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -52,6 +53,16 @@ public final class ChooserBottomSheet extends BottomSheetDialogFragment {
         ((ImageView) view.findViewById(R.id.filesButton)).setOnClickListener(new FilesClickListener(this, 0));
 
         return view;
+    }
+
+    /**
+     * Records the choice, so closing leaves the page's callback to MainActivity.onActivityResult,
+     * starts the intent for that result and closes the sheet.
+     */
+    void startChoice(Intent intent) {
+        this.selectionMade = true;
+        getActivity().startActivityForResult(intent, MainActivity.FILE_CHOOSER_REQUEST);
+        dismiss();
     }
 
     @Override

@@ -1,19 +1,20 @@
 package app.webview;
 
+import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
 
 /**
  * Opens location settings; every result maps to one fixed value.
  */
-public final class LocationSettingsContract extends c.a_2 {
+public final class LocationSettingsContract extends ActivityResultContract {
     @Override
-    public Intent a(Context context, Object input) {
+    public Intent createIntent(Context context, Object input) {
         return new Intent("android.settings.LOCATION_SOURCE_SETTINGS");
     }
 
     @Override
-    public Object c(int resultCode, Intent intent) {
+    public Object parseResult(int resultCode, Intent intent) {
         return 332;
     }
 }

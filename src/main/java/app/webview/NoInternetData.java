@@ -1,5 +1,18 @@
 package app.webview;
 
+import app.internal.NullChecks;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
+import kotlinx.serialization.internal.StringSerializer;
 import java.util.List;
 
 /**
@@ -12,44 +25,44 @@ public final class NoInternetData {
      * Index 0 is null because bgColor uses the string serializer directly. Indices 1 and 2 hold
      * the serializers for pages and actionButtons, built once in the static block.
      */
-    public static final if_.b_2<Object>[] childSerializers;
+    public static final KSerializer<Object>[] childSerializers;
     public final String bgColor;
     public final List<PageData> pages;
     public final List<ActionButton> actionButtons;
 
-    public static final class NoInternetDataSerializer implements mf.x_2 {
+    public static final class NoInternetDataSerializer implements GeneratedSerializer {
         public static final NoInternetDataSerializer INSTANCE;
-        public static final mf.s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             NoInternetDataSerializer data = new NoInternetDataSerializer();
             INSTANCE = data;
 
-            // Element count 3 must match the three names below and indices 0 to 2 handled in b.
-            mf.s0_2 desc = new mf.s0_2("com.web2native.NoInternetData", data, 3);
-            desc.b("bgColor", true);
-            desc.b("pages", true);
-            desc.b("actionButtons", true);
+            // Element count 3 must match the three names below and indices 0 to 2 handled in deserialize.
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.NoInternetData", data, 3);
+            desc.addElement("bgColor", true);
+            desc.addElement("pages", true);
+            desc.addElement("actionButtons", true);
             descriptor = desc;
         }
 
         @Override
-        public kf.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(lf.b_2 decoder) {
-            mf.s0_2 desc = descriptor;
-            lf.a_2 beginStructure = decoder.y(desc);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder beginStructure = decoder.beginStructure(desc);
             List pageData;
             List actionButtons;
             // Reuses the shared array rather than building child serializers on each decode.
-            if_.b_2<Object>[] childSerializers = NoInternetData.childSerializers;
+            KSerializer<Object>[] childSerializers = NoInternetData.childSerializers;
             String str;
             int i;
             boolean decodeElementIndex;
-            beginStructure.n();
+            beginStructure.decodeSequentially();
             pageData = null;
             actionButtons = null;
             str = null;
@@ -58,40 +71,40 @@ public final class NoInternetData {
             // Loops until index -1. Unknown indices throw, so every registered element needs a
             // branch here.
             while (decodeElementIndex) {
-                int dec = beginStructure.v(desc);
+                int dec = beginStructure.decodeElementIndex(desc);
                 if (dec == -1) {
                     decodeElementIndex = false;
                 } else if (dec == 0) {
-                    str = beginStructure.o(desc, 0, mf.c1_2.a, str);
+                    str = beginStructure.decodeNullableSerializableElement(desc, 0, StringSerializer.INSTANCE, str);
                     // Bits 1, 2 and 4 mark bgColor, pages and actionButtons as read.
                     i |= 1;
                 } else if (dec == 1) {
-                    pageData = (List) beginStructure.o(desc, 1, childSerializers[1], pageData);
+                    pageData = (List) beginStructure.decodeNullableSerializableElement(desc, 1, childSerializers[1], pageData);
                     i |= 2;
                 } else {
                     if (dec != 2) {
-                        throw new if_.e_2(dec);
+                        throw new UnknownFieldException(dec);
                     }
 
-                    actionButtons = (List) beginStructure.o(desc, 2, childSerializers[2], actionButtons);
+                    actionButtons = (List) beginStructure.decodeNullableSerializableElement(desc, 2, childSerializers[2], actionButtons);
                     i |= 4;
                 }
             }
-            beginStructure.g(desc);
+            beginStructure.endStructure(desc);
             return new NoInternetData(i, str, pageData, actionButtons);
         }
 
         @Override
-        public if_.b_2<?>[] c() {
-            if_.b_2<Object>[] childSerializers = NoInternetData.childSerializers;
-            mf.c1_2 stringSerializer = mf.c1_2.a;
+        public KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] childSerializers = NoInternetData.childSerializers;
+            StringSerializer stringSerializer = StringSerializer.INSTANCE;
             // Entry order follows the element indices, and all three are wrapped alike because
             // every field is optional.
-            return new if_.b_2[]{jf.a_2.a(stringSerializer), jf.a_2.a(childSerializers[1]), jf.a_2.a(childSerializers[2])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(stringSerializer), BuiltinSerializersKt.getNullable(childSerializers[1]), BuiltinSerializersKt.getNullable(childSerializers[2])};
         }
 
         @Override
-        public void d() {
+        public void serialize(Encoder encoder, Object value) {
         }
 
         public NoInternetDataSerializer() {
@@ -100,7 +113,7 @@ public final class NoInternetData {
     }
 
     public static final class Companion {
-        public final if_.b_2<NoInternetData> serializer() {
+        public final KSerializer<NoInternetData> serializer() {
             return NoInternetDataSerializer.INSTANCE;
         }
 
@@ -110,8 +123,8 @@ public final class NoInternetData {
     }
 
     static {
-        childSerializers = new if_.b_2[]{null, new mf.d_2<>(jf.a_2.a(PageData.PageDataSerializer.INSTANCE)),
-                new mf.d_2<>(jf.a_2.a(ActionButton.ActionButtonSerializer.INSTANCE))};
+        childSerializers = new KSerializer[]{null, new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(PageData.PageDataSerializer.INSTANCE)),
+                new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(ActionButton.ActionButtonSerializer.INSTANCE))};
     }
 
     /**
@@ -121,7 +134,7 @@ public final class NoInternetData {
     public NoInternetData(int i, String bgColor, List pageData, List actionButtons) {
         // Required-field check; no field of this class is required
         if ((i & 0) != 0) {
-            SerializationUtil.throwMissingFieldException(i, 0, NoInternetDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 0, NoInternetDataSerializer.descriptor);
             throw null;
         }
         if ((i & 1) == 0) {
@@ -155,12 +168,12 @@ public final class NoInternetData {
             return false;
         } else {
             NoInternetData data = (NoInternetData) other;
-            if (!ec.l_2.a(this.bgColor, data.bgColor)) {
+            if (!NullChecks.areEqual(this.bgColor, data.bgColor)) {
                 return false;
-            } else if (!ec.l_2.a(this.pages, data.pages)) {
+            } else if (!NullChecks.areEqual(this.pages, data.pages)) {
                 return false;
             } else {
-                return ec.l_2.a(this.actionButtons, data.actionButtons);
+                return NullChecks.areEqual(this.actionButtons, data.actionButtons);
             }
         }
     }

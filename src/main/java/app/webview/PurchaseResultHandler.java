@@ -1,22 +1,24 @@
 package app.webview;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import com.web2native.MainActivity;
 import com.web2native.iap.PurchaseAndSubscriptionActivity;
 
 import org.json.JSONObject;
 
-public final class PurchaseResultHandler implements dc.l_2 {
+public final class PurchaseResultHandler implements Function1 {
     @Override
-    public Object U(Object o) {
+    public Object invoke(Object o) {
         JSONObject jsonData = (JSONObject) o;
         // An active purchase in the JSON or either stored flag runs the UI update on the main
         // thread. Otherwise purchaseLauncher is invoked.
         if (PurchaseAndSubscriptionActivity.Companion.isPurchaseActive(jsonData) || activity.hasPurchased || activity.hasSubscribed) {
             MainActivity.activityInstance.runOnUiThread(new MainActivity.PurchaseUiRunnable(activity));
         } else {
-            activity.purchaseLauncher.a(qb.y_2.a);
+            activity.purchaseLauncher.launch(Unit.INSTANCE);
         }
-        return qb.y_2.a;
+        return Unit.INSTANCE;
     }
 
     public PurchaseResultHandler(MainActivity activity) {

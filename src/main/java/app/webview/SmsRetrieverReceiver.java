@@ -1,5 +1,6 @@
 package app.webview;
 
+import app.internal.NullChecks;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -19,22 +20,22 @@ public final class SmsRetrieverReceiver extends BroadcastReceiver {
         // Intent actions are interned, so the reference comparison matches the constant
         if (intent.getAction() == "com.google.android.gms.auth.api.phone.SMS_RETRIEVED") {
             Bundle extras = intent.getExtras();
-            ec.l_2.b(extras);
+            NullChecks.checkNotNull(extras);
             Status status = (Status) extras.get("com.google.android.gms.auth.api.phone.EXTRA_STATUS");
-            ec.l_2.b(status);
-            switch (status.k) {
+            NullChecks.checkNotNull(status);
+            switch (status.getStatusCode()) {
                 case 0:
                     Intent consentIntent = (Intent) extras.getParcelable("com.google.android.gms.auth.api.phone.EXTRA_CONSENT_INTENT");
 
                     ActivityHolder holder = this.activityHolder;
-                    ec.l_2.b(holder);
+                    NullChecks.checkNotNull(holder);
                     // 200 is the request code the consent result comes back with.
                     holder.activity.startActivityForResult(consentIntent, 200);
                     break;
                 case 15:
                     // Timeout
                     ActivityHolder timeoutHolder = this.activityHolder;
-                    ec.l_2.b(timeoutHolder);
+                    NullChecks.checkNotNull(timeoutHolder);
             }
         }
 

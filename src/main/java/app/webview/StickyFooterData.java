@@ -1,5 +1,18 @@
 package app.webview;
 
+import app.internal.NullChecks;
+import kotlinx.serialization.KSerializer;
+import kotlinx.serialization.UnknownFieldException;
+import kotlinx.serialization.builtins.BuiltinSerializersKt;
+import kotlinx.serialization.descriptors.SerialDescriptor;
+import kotlinx.serialization.encoding.CompositeDecoder;
+import kotlinx.serialization.encoding.Decoder;
+import kotlinx.serialization.encoding.Encoder;
+import kotlinx.serialization.internal.ArrayListSerializer;
+import kotlinx.serialization.internal.BooleanSerializer;
+import kotlinx.serialization.internal.GeneratedSerializer;
+import kotlinx.serialization.internal.PluginExceptionsKt;
+import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import java.util.List;
 
 /**
@@ -12,76 +25,76 @@ public final class StickyFooterData {
      * Index 0 is null because enable uses the boolean serializer directly. Index 1 holds the
      * serializer for data.
      */
-    public static final if_.b_2<Object>[] childSerializers;
+    public static final KSerializer<Object>[] childSerializers;
     public final Boolean enable;
     public final List<StickyItem> data;
 
-    public static final class StickyFooterDataSerializer implements mf.x_2 {
+    public static final class StickyFooterDataSerializer implements GeneratedSerializer {
         public static final StickyFooterDataSerializer INSTANCE;
-        public static final mf.s0_2 descriptor;
+        public static final PluginGeneratedSerialDescriptor descriptor;
 
         static {
             StickyFooterDataSerializer data = new StickyFooterDataSerializer();
             INSTANCE = data;
 
-            // Element count 2 must match the two names below and indices 0 and 1 handled in b.
-            mf.s0_2 desc = new mf.s0_2("com.web2native.StickyFooterData", data, 2);
-            desc.b("enable", true);
-            desc.b("data", true);
+            // Element count 2 must match the two names below and indices 0 and 1 handled in deserialize.
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.StickyFooterData", data, 2);
+            desc.addElement("enable", true);
+            desc.addElement("data", true);
             descriptor = desc;
         }
 
         @Override
-        public kf.e_2 a() {
+        public SerialDescriptor getDescriptor() {
             return descriptor;
         }
 
         @Override
-        public final Object b(lf.b_2 decoder) {
-            mf.s0_2 desc = descriptor;
-            lf.a_2 beginStructure = decoder.y(desc);
+        public final Object deserialize(Decoder decoder) {
+            PluginGeneratedSerialDescriptor desc = descriptor;
+            CompositeDecoder beginStructure = decoder.beginStructure(desc);
             List list;
-            if_.b_2<Object>[] childSerializers = StickyFooterData.childSerializers;
+            KSerializer<Object>[] childSerializers = StickyFooterData.childSerializers;
             int i;
             Boolean bool;
             boolean decodeElementIndex;
-            beginStructure.n();
+            beginStructure.decodeSequentially();
             list = null;
             i = 0;
             bool = null;
             decodeElementIndex = true;
             // Loops until index -1. Any index other than 0 or 1 throws.
             while (decodeElementIndex) {
-                int dec = beginStructure.v(desc);
+                int dec = beginStructure.decodeElementIndex(desc);
                 if (dec == -1) {
                     decodeElementIndex = false;
                 } else if (dec == 0) {
-                    bool = beginStructure.o(desc, 0, mf.g_2.a, bool);
+                    bool = beginStructure.decodeNullableSerializableElement(desc, 0, BooleanSerializer.INSTANCE, bool);
                     // Bit 1 marks enable as read and bit 2 marks data.
                     i |= 1;
                 } else {
                     if (dec != 1) {
-                        throw new if_.e_2(dec);
+                        throw new UnknownFieldException(dec);
                     }
 
-                    list = (List) beginStructure.o(desc, 1, childSerializers[1], list);
+                    list = (List) beginStructure.decodeNullableSerializableElement(desc, 1, childSerializers[1], list);
                     i |= 2;
                 }
             }
-            beginStructure.g(desc);
+            beginStructure.endStructure(desc);
             return new StickyFooterData(i, bool, list);
         }
 
         @Override
-        public if_.b_2<?>[] c() {
-            if_.b_2<Object>[] childSerializers = StickyFooterData.childSerializers;
-            mf.g_2 booleanSerializer = mf.g_2.a;
+        public KSerializer<?>[] childSerializers() {
+            KSerializer<Object>[] childSerializers = StickyFooterData.childSerializers;
+            BooleanSerializer booleanSerializer = BooleanSerializer.INSTANCE;
             // Order follows the element indices, enable first.
-            return new if_.b_2[]{jf.a_2.a(booleanSerializer), jf.a_2.a(childSerializers[1])};
+            return new KSerializer[]{BuiltinSerializersKt.getNullable(booleanSerializer), BuiltinSerializersKt.getNullable(childSerializers[1])};
         }
 
         @Override
-        public void d() {
+        public void serialize(Encoder encoder, Object value) {
         }
 
         public StickyFooterDataSerializer() {
@@ -90,7 +103,7 @@ public final class StickyFooterData {
     }
 
     public static final class Companion {
-        public final if_.b_2<StickyFooterData> serializer() {
+        public final KSerializer<StickyFooterData> serializer() {
             return StickyFooterDataSerializer.INSTANCE;
         }
 
@@ -100,7 +113,7 @@ public final class StickyFooterData {
     }
 
     static {
-        childSerializers = new if_.b_2[]{null, new mf.d_2<>(jf.a_2.a(StickyItem.StickyItemSerializer.INSTANCE))};
+        childSerializers = new KSerializer[]{null, new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(StickyItem.StickyItemSerializer.INSTANCE))};
     }
 
     /**
@@ -109,7 +122,7 @@ public final class StickyFooterData {
     public StickyFooterData(int i, Boolean enable, List data) {
         // Required-field check; no field of this class is required
         if ((i & 0) != 0) {
-            SerializationUtil.throwMissingFieldException(i, 0, StickyFooterDataSerializer.descriptor);
+            PluginExceptionsKt.throwMissingFieldException(i, 0, StickyFooterDataSerializer.descriptor);
             throw null;
         }
         if ((i & 1) == 0) {
@@ -137,10 +150,10 @@ public final class StickyFooterData {
             return false;
         } else {
             StickyFooterData footerData = (StickyFooterData) other;
-            if (!ec.l_2.a(this.enable, footerData.enable)) {
+            if (!NullChecks.areEqual(this.enable, footerData.enable)) {
                 return false;
             } else {
-                return ec.l_2.a(this.data, footerData.data);
+                return NullChecks.areEqual(this.data, footerData.data);
             }
         }
     }

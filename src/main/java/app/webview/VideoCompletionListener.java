@@ -1,5 +1,6 @@
 package app.webview;
 
+import app.internal.NullChecks;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
 
@@ -12,7 +13,7 @@ public final class VideoCompletionListener implements MediaPlayer.OnCompletionLi
     @Override
     public void onCompletion(MediaPlayer mp) {
         VideoView videoView = VideoSplash.videoView;
-        ec.l_2.b(videoView);
+        NullChecks.checkNotNull(videoView);
         // Restart playback so the video loops
         videoView.start();
     }

@@ -1,0 +1,7 @@
+package app.webview;
+
+/**
+ * An ad unit of AdManager.adUnits.
+ */
+public final class AdUnit {
+}
