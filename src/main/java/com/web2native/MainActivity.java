@@ -58,6 +58,7 @@ public class MainActivity extends ComponentActivity {
     public boolean hasSubscribed;
     public ActivityResultLauncher<Unit> purchaseLauncher;
     public AdManager adManager;
+    public BottomSheetMenu bottomSheetMenu;
 
     /**
      * The paid UI: the ads are removed.
@@ -86,7 +87,7 @@ public class MainActivity extends ComponentActivity {
         styler.applyLightStatusBar(this, getString(R.string.bar_color));
         styler.applyLightNavigationBar(this, getString(R.string.bar_color));
 
-        BottomSheetMenu bottomSheetMenu = new BottomSheetMenu(this, readConfig());
+        bottomSheetMenu = new BottomSheetMenu(this, readConfig());
         ActivityResultLauncher<Object> locationLauncher = registerForActivityResult(
                 new LocationSettingsContract(), result -> webView.reload());
         webView = findViewById(R.id.webView);
