@@ -61,7 +61,7 @@ public class MainActivity extends ComponentActivity {
     public BottomSheetMenu bottomSheetMenu;
 
     /**
-     * The paid UI: the ads are removed.
+     * The paid UI: the ads are removed, banners still on their way included.
      */
     public static final class PurchaseUiRunnable implements Runnable {
         public final MainActivity activity;
@@ -72,6 +72,7 @@ public class MainActivity extends ComponentActivity {
 
         @Override
         public void run() {
+            activity.adManager.handler.removeCallbacksAndMessages(null);
             activity.adManager.a();
         }
     }
