@@ -1,6 +1,7 @@
 package app.webview;
 
 import app.internal.NullChecks;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;

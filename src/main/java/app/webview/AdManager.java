@@ -1,8 +1,5 @@
 package app.webview;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Lambda;
 import android.app.Activity;
 import android.content.Context;
 import android.os.Handler;
@@ -14,6 +11,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds both ad containers and a main-thread handler. refreshSeconds is 0 until assigned.

@@ -23,7 +23,9 @@ public final class AppConfig {
         static {
             AppConfigSerializer serializer = new AppConfigSerializer();
             INSTANCE = serializer;
-            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.AppConfig", serializer, 1);
+
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
+                    "com.web2native.AppConfig", serializer, 1);
             desc.addElement("menu", true);
             descriptor = desc;
         }
@@ -37,10 +39,10 @@ public final class AppConfig {
         public final AppConfig deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            KSerializer<?>[] childSerializers = childSerializers();
             MenuData menu = null;
             int i = 0;
             beginStructure.decodeSequentially();
+            // Loops until index -1; bit (1 << index) of i marks each field that was read.
             while (true) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == -1) {
@@ -48,7 +50,8 @@ public final class AppConfig {
                 }
                 switch (decodeElementIndex) {
                     case 0:
-                        menu = (MenuData) beginStructure.decodeNullableSerializableElement(desc, 0, childSerializers[0], menu);
+                        menu = beginStructure.decodeNullableSerializableElement(
+                                desc, 0, MenuData.MenuDataSerializer.INSTANCE, menu);
                         i |= 1;
                         break;
                     default:

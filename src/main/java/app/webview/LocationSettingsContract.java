@@ -1,8 +1,9 @@
 package app.webview;
 
-import androidx.activity.result.contract.ActivityResultContract;
 import android.content.Context;
 import android.content.Intent;
+
+import androidx.activity.result.contract.ActivityResultContract;
 
 /**
  * Opens location settings; every result maps to one fixed value.

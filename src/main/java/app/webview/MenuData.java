@@ -17,6 +17,10 @@ import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
  * The menu's groups. A group may be null; positions match BottomSheetMenu's group indices.
  */
 public final class MenuData {
+    /**
+     * The list serializers, built once; the entries of the other fields stay null.
+     */
+    public static final KSerializer<Object>[] childSerializers;
     public final List<MenuGroup> groups;
 
     public static final class MenuDataSerializer implements GeneratedSerializer<MenuData> {
@@ -26,7 +30,9 @@ public final class MenuData {
         static {
             MenuDataSerializer serializer = new MenuDataSerializer();
             INSTANCE = serializer;
-            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.MenuData", serializer, 1);
+
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
+                    "com.web2native.MenuData", serializer, 1);
             desc.addElement("groups", true);
             descriptor = desc;
         }
@@ -40,10 +46,10 @@ public final class MenuData {
         public final MenuData deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            KSerializer<?>[] childSerializers = childSerializers();
             List<MenuGroup> groups = null;
             int i = 0;
             beginStructure.decodeSequentially();
+            // Loops until index -1; bit (1 << index) of i marks each field that was read.
             while (true) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == -1) {
@@ -51,7 +57,8 @@ public final class MenuData {
                 }
                 switch (decodeElementIndex) {
                     case 0:
-                        groups = (List<MenuGroup>) beginStructure.decodeNullableSerializableElement(desc, 0, childSerializers[0], groups);
+                        groups = (List<MenuGroup>) beginStructure.decodeNullableSerializableElement(
+                                desc, 0, childSerializers[0], groups);
                         i |= 1;
                         break;
                     default:
@@ -65,12 +72,17 @@ public final class MenuData {
         @Override
         public KSerializer<?>[] childSerializers() {
             return new KSerializer[]{
-                    BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(MenuGroup.MenuGroupSerializer.INSTANCE)))};
+                    BuiltinSerializersKt.getNullable(childSerializers[0])};
         }
 
         @Override
         public void serialize(Encoder encoder, MenuData value) {
         }
+    }
+
+    static {
+        childSerializers = new KSerializer[]{
+                new ArrayListSerializer<>(BuiltinSerializersKt.getNullable(MenuGroup.MenuGroupSerializer.INSTANCE))};
     }
 
     /**

@@ -20,6 +20,10 @@ import kotlinx.serialization.internal.StringSerializer;
  * colours. bottomMargin, when given, is the floating bar's bottom margin in pixels.
  */
 public final class MenuGroup {
+    /**
+     * The list serializers, built once; the entries of the other fields stay null.
+     */
+    public static final KSerializer<Object>[] childSerializers;
     public final String url;
     public final String textColor;
     public final String backgroundColor;
@@ -33,7 +37,9 @@ public final class MenuGroup {
         static {
             MenuGroupSerializer serializer = new MenuGroupSerializer();
             INSTANCE = serializer;
-            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.MenuGroup", serializer, 5);
+
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
+                    "com.web2native.MenuGroup", serializer, 5);
             desc.addElement("url", true);
             desc.addElement("textColor", true);
             desc.addElement("backgroundColor", true);
@@ -51,7 +57,6 @@ public final class MenuGroup {
         public final MenuGroup deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            KSerializer<?>[] childSerializers = childSerializers();
             String url = null;
             String textColor = null;
             String backgroundColor = null;
@@ -59,6 +64,7 @@ public final class MenuGroup {
             List<MenuItem> items = null;
             int i = 0;
             beginStructure.decodeSequentially();
+            // Loops until index -1; bit (1 << index) of i marks each field that was read.
             while (true) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == -1) {
@@ -66,23 +72,28 @@ public final class MenuGroup {
                 }
                 switch (decodeElementIndex) {
                     case 0:
-                        url = (String) beginStructure.decodeNullableSerializableElement(desc, 0, childSerializers[0], url);
+                        url = beginStructure.decodeNullableSerializableElement(
+                                desc, 0, StringSerializer.INSTANCE, url);
                         i |= 1;
                         break;
                     case 1:
-                        textColor = (String) beginStructure.decodeNullableSerializableElement(desc, 1, childSerializers[1], textColor);
+                        textColor = beginStructure.decodeNullableSerializableElement(
+                                desc, 1, StringSerializer.INSTANCE, textColor);
                         i |= 2;
                         break;
                     case 2:
-                        backgroundColor = (String) beginStructure.decodeNullableSerializableElement(desc, 2, childSerializers[2], backgroundColor);
+                        backgroundColor = beginStructure.decodeNullableSerializableElement(
+                                desc, 2, StringSerializer.INSTANCE, backgroundColor);
                         i |= 4;
                         break;
                     case 3:
-                        bottomMargin = (Integer) beginStructure.decodeNullableSerializableElement(desc, 3, childSerializers[3], bottomMargin);
+                        bottomMargin = beginStructure.decodeNullableSerializableElement(
+                                desc, 3, IntSerializer.INSTANCE, bottomMargin);
                         i |= 8;
                         break;
                     case 4:
-                        items = (List<MenuItem>) beginStructure.decodeNullableSerializableElement(desc, 4, childSerializers[4], items);
+                        items = (List<MenuItem>) beginStructure.decodeNullableSerializableElement(
+                                desc, 4, childSerializers[4], items);
                         i |= 16;
                         break;
                     default:
@@ -100,12 +111,17 @@ public final class MenuGroup {
                     BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     BuiltinSerializersKt.getNullable(StringSerializer.INSTANCE),
                     BuiltinSerializersKt.getNullable(IntSerializer.INSTANCE),
-                    BuiltinSerializersKt.getNullable(new ArrayListSerializer<>(MenuItem.MenuItemSerializer.INSTANCE))};
+                    BuiltinSerializersKt.getNullable(childSerializers[4])};
         }
 
         @Override
         public void serialize(Encoder encoder, MenuGroup value) {
         }
+    }
+
+    static {
+        childSerializers = new KSerializer[]{
+                null, null, null, null, new ArrayListSerializer<>(MenuItem.MenuItemSerializer.INSTANCE)};
     }
 
     /**

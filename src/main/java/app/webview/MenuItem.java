@@ -26,7 +26,9 @@ public final class MenuItem {
         static {
             MenuItemSerializer serializer = new MenuItemSerializer();
             INSTANCE = serializer;
-            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.MenuItem", serializer, 3);
+
+            PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor(
+                    "com.web2native.MenuItem", serializer, 3);
             desc.addElement("title", true);
             desc.addElement("icon", true);
             desc.addElement("url", true);
@@ -42,12 +44,12 @@ public final class MenuItem {
         public final MenuItem deserialize(Decoder decoder) {
             PluginGeneratedSerialDescriptor desc = descriptor;
             CompositeDecoder beginStructure = decoder.beginStructure(desc);
-            KSerializer<?>[] childSerializers = childSerializers();
             String title = null;
             String icon = null;
             String url = null;
             int i = 0;
             beginStructure.decodeSequentially();
+            // Loops until index -1; bit (1 << index) of i marks each field that was read.
             while (true) {
                 int decodeElementIndex = beginStructure.decodeElementIndex(desc);
                 if (decodeElementIndex == -1) {
@@ -55,15 +57,18 @@ public final class MenuItem {
                 }
                 switch (decodeElementIndex) {
                     case 0:
-                        title = (String) beginStructure.decodeNullableSerializableElement(desc, 0, childSerializers[0], title);
+                        title = beginStructure.decodeNullableSerializableElement(
+                                desc, 0, StringSerializer.INSTANCE, title);
                         i |= 1;
                         break;
                     case 1:
-                        icon = (String) beginStructure.decodeNullableSerializableElement(desc, 1, childSerializers[1], icon);
+                        icon = beginStructure.decodeNullableSerializableElement(
+                                desc, 1, StringSerializer.INSTANCE, icon);
                         i |= 2;
                         break;
                     case 2:
-                        url = (String) beginStructure.decodeNullableSerializableElement(desc, 2, childSerializers[2], url);
+                        url = beginStructure.decodeNullableSerializableElement(
+                                desc, 2, StringSerializer.INSTANCE, url);
                         i |= 4;
                         break;
                     default:

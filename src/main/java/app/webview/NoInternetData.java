@@ -1,6 +1,9 @@
 package app.webview;
 
+import java.util.List;
+
 import app.internal.NullChecks;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -13,7 +16,6 @@ import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
 import kotlinx.serialization.internal.StringSerializer;
-import java.util.List;
 
 /**
  * Three optional fields, each left null when absent from the decoded input. The no-argument
@@ -38,7 +40,8 @@ public final class NoInternetData {
             NoInternetDataSerializer data = new NoInternetDataSerializer();
             INSTANCE = data;
 
-            // Element count 3 must match the three names below and indices 0 to 2 handled in deserialize.
+            // Element count 3 must match the three names below and indices 0 to 2 handled in
+            // deserialize.
             PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.NoInternetData", data, 3);
             desc.addElement("bgColor", true);
             desc.addElement("pages", true);

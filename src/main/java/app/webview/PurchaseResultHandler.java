@@ -1,11 +1,12 @@
 package app.webview;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function1;
 import com.web2native.MainActivity;
 import com.web2native.iap.PurchaseAndSubscriptionActivity;
 
 import org.json.JSONObject;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PurchaseResultHandler implements Function1 {
     @Override

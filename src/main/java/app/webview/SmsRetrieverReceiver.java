@@ -1,12 +1,13 @@
 package app.webview;
 
-import app.internal.NullChecks;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
 import com.google.android.gms.common.api.Status;
+
+import app.internal.NullChecks;
 
 /**
  * activityHolder must be assigned before a status 0 broadcast arrives, because its activity starts

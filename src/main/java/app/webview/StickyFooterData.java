@@ -1,6 +1,9 @@
 package app.webview;
 
+import java.util.List;
+
 import app.internal.NullChecks;
+
 import kotlinx.serialization.KSerializer;
 import kotlinx.serialization.UnknownFieldException;
 import kotlinx.serialization.builtins.BuiltinSerializersKt;
@@ -13,7 +16,6 @@ import kotlinx.serialization.internal.BooleanSerializer;
 import kotlinx.serialization.internal.GeneratedSerializer;
 import kotlinx.serialization.internal.PluginExceptionsKt;
 import kotlinx.serialization.internal.PluginGeneratedSerialDescriptor;
-import java.util.List;
 
 /**
  * Two optional fields, enable and data, each left null when absent. The no-argument constructor
@@ -37,7 +39,8 @@ public final class StickyFooterData {
             StickyFooterDataSerializer data = new StickyFooterDataSerializer();
             INSTANCE = data;
 
-            // Element count 2 must match the two names below and indices 0 and 1 handled in deserialize.
+            // Element count 2 must match the two names below and indices 0 and 1 handled in
+            // deserialize.
             PluginGeneratedSerialDescriptor desc = new PluginGeneratedSerialDescriptor("com.web2native.StickyFooterData", data, 2);
             desc.addElement("enable", true);
             desc.addElement("data", true);

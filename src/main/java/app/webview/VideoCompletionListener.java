@@ -1,8 +1,9 @@
 package app.webview;
 
-import app.internal.NullChecks;
 import android.media.MediaPlayer;
 import android.widget.VideoView;
+
+import app.internal.NullChecks;
 
 /**
  * Shared listener. The static VideoSplash.videoView must be non-null when playback completes.

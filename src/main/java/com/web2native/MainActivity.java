@@ -85,8 +85,9 @@ public class MainActivity extends ComponentActivity {
         setContentView(R.layout.activity_main);
         StatusBarStyler styler = new StatusBarStyler(this);
         styler.setupTransparentBars();
-        styler.applyLightStatusBar(this, getString(R.string.bar_color));
-        styler.applyLightNavigationBar(this, getString(R.string.bar_color));
+        String barColor = getString(R.string.bar_color);
+        styler.applyLightStatusBar(this, barColor);
+        styler.applyLightNavigationBar(this, barColor);
 
         bottomSheetMenu = new BottomSheetMenu(this, readConfig());
         ActivityResultLauncher<Object> locationLauncher = registerForActivityResult(
@@ -155,7 +156,7 @@ public class MainActivity extends ComponentActivity {
     }
 
     // True when every accepted type starts with prefix; no types, or an empty one, accept any.
-    static boolean allOfType(String[] acceptTypes, String prefix) {
+    private static boolean allOfType(String[] acceptTypes, String prefix) {
         for (String type : acceptTypes) {
             if (!type.startsWith(prefix)) {
                 return false;

@@ -30,11 +30,13 @@ public class StartApp {
     @Test
     public void start() {
         VideoSplash splash = Robolectric.setupActivity(VideoSplash.class);
-        System.out.println("Launcher: VideoSplash playing " + shadowOf(VideoSplash.videoView).getVideoURIString());
+        System.out.println("Launcher: VideoSplash playing "
+                + shadowOf(VideoSplash.videoView).getVideoURIString());
         ShadowLooper.idleMainLooper(VideoSplash.SPLASH_MILLIS, TimeUnit.MILLISECONDS);
         Intent mainIntent = shadowOf(splash).getNextStartedActivity();
         System.out.println("Opened: " + mainIntent.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, mainIntent).setup().get();
+        System.out.println("WebView loading: " + shadowOf(MainActivity.webView).getLastLoadedUrl());
 
         // The purchase gate: play the purchase screen and hand its answer back.
         Intent purchaseIntent = shadowOf(main).getNextStartedActivity();
@@ -53,9 +55,7 @@ public class StartApp {
         ShadowLooper.idleMainLooper(main.adManager.refreshSeconds, TimeUnit.SECONDS);
 
         System.out.println("Page finished: " + page);
-        ViewGroup container = main.findViewById(R.id.swipe_container);
-        ViewGroup bar = (ViewGroup) container.getChildAt(container.getChildCount() - 1);
-        System.out.println("Menu bar: " + describe(bar));
+        System.out.println("Menu bar: " + describe(main.bottomSheetMenu.rootLayout));
         System.out.println("Top ad container: " + describe(main.adManager.adContainerTop));
         System.out.println("Bottom ad container: " + describe(main.adManager.adContainer));
     }
