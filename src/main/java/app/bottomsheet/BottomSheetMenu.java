@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowInsets;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -110,7 +111,7 @@ public final class BottomSheetMenu {
 			View dashView = dashDialog.findViewById(
 					R.id.dash);
 			NullChecks.checkNotNull(dashView);
-			// Window setup runs once per BottomSheetMenu, not once per dialog built.
+			// Window setup runs once per dialog built; a section change clears the flag with the sheet.
 			if (!bottomSheetMenu.edgeToEdgeApplied) {
 				Dialog dialog = bottomSheetMenu.dialog;
 				NullChecks.checkNotNull(dialog);
@@ -126,7 +127,7 @@ public final class BottomSheetMenu {
 				window.setNavigationBarColor(bottomSheetMenu.context.getResources().getColor(
 						android.R.color.transparent));
 				// On API 30 and up, an insets listener consumes the system insets; on 28 and 29
-				// the display cutout mode is set instead.
+				// the display cutout mode is set to short edges instead.
 				if (Build.VERSION.SDK_INT >= 30) {
 					try {
 						window.getDecorView().setOnApplyWindowInsetsListener(
@@ -135,7 +136,9 @@ public final class BottomSheetMenu {
 						e.printStackTrace();
 					}
 				} else if (Build.VERSION.SDK_INT >= 28) {
-					window.getAttributes().layoutInDisplayCutoutMode = 0;
+					WindowManager.LayoutParams attributes = window.getAttributes();
+					attributes.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
+					window.setAttributes(attributes);
 				}
 				bottomSheetMenu.edgeToEdgeApplied = true;
 			}
@@ -398,6 +401,7 @@ public final class BottomSheetMenu {
 								imageView.setImageDrawable(Drawable.createFromStream(
 										open,
 										null));
+								open.close();
 							} catch (Exception unused) {
 								// Fall back to a letter tile when the asset cannot be loaded
 								TextView fallbackTile = createLetterTile(menuItem);
@@ -570,6 +574,7 @@ public final class BottomSheetMenu {
 			ViewGroup oldMenusLayout = this.menusLayout;
 			if (oldMenusLayout != null) {
 				this.bottomSheetLayout = null;
+				this.edgeToEdgeApplied = false;
 				oldMenusLayout.removeAllViews();
 				this.rowIds.clear();
 			}

@@ -13,6 +13,7 @@ import android.os.Looper;
 import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -119,6 +120,8 @@ public class MenuTest {
         menu.rootLayout.getChildAt(5).performClick();
         assertEquals(Color.BLACK, ((ColorDrawable) menu.bottomSheetLayout.getBackground()).getColor());
         assertEquals(2, menu.menusLayout.getChildCount());
+        int flags = menu.dialog.getWindow().getAttributes().flags;
+        assertEquals(WindowManager.LayoutParams.FLAG_FULLSCREEN, flags & WindowManager.LayoutParams.FLAG_FULLSCREEN);
     }
 
     @Test
