@@ -30,7 +30,7 @@ import app.webview.FilesClickListener;
 import app.webview.MenuData;
 import app.webview.MenuGroup;
 import app.webview.MenuItem;
-import app.webview.ScrollListener;
+import app.webview.VideoClickListener;
 import app.webview.UrlUtils;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -684,7 +684,7 @@ public final class BottomSheetMenu {
 						45.0f,
 						"#" + substring));
 				imageView.setOnClickListener(
-						new ScrollListener(
+						new VideoClickListener(
 								this,
 								2));
 				imageView.setLayoutParams(new LinearLayout.LayoutParams(

@@ -29,7 +29,7 @@ public final class AdManager {
     public int refreshSeconds;
     public String adType;
     public ArrayList<String> adIds;
-    public androidx.compose.ui.platform.y1_2 adViewLoader;
+    public AdViewLoader adViewLoader;
 
     // Posts a delayed task for each view handed back by the loader
     public static final class ViewHandler extends Lambda implements Function1 {
@@ -40,7 +40,7 @@ public final class AdManager {
             View v = (View) p1;
             // The long cast happens before the multiply, so large values cannot overflow int.
             // Example: 30 seconds gives 30000 ms, and 0 runs the task on the next loop pass.
-            this.adManager.handler.postDelayed(new e.t_2(this.adManager, v, 16), (long) this.adManager.refreshSeconds * 1000);
+            this.adManager.handler.postDelayed(new ShowBannerTask(this.adManager, v, 16), (long) this.adManager.refreshSeconds * 1000);
             return Unit.INSTANCE;
         }
 
@@ -61,7 +61,7 @@ public final class AdManager {
         this.adIds = new ArrayList<>();
         ViewHandler viewHandler = new ViewHandler(this);
 
-        this.adViewLoader = new androidx.compose.ui.platform.y1_2(context, activity, viewHandler);
+        this.adViewLoader = new AdViewLoader(context, activity, viewHandler);
     }
 
     /**

@@ -47,7 +47,7 @@ public final class ChooserBottomSheet extends BottomSheetDialogFragment {
         }
 
         if (!hideVideoButton) {
-            ((ImageView) view.findViewById(R.id.videoCamButton)).setOnClickListener(new ScrollListener(this, 0));
+            ((ImageView) view.findViewById(R.id.videoCamButton)).setOnClickListener(new VideoClickListener(this, 0));
         }
 
         ((ImageView) view.findViewById(R.id.filesButton)).setOnClickListener(new FilesClickListener(this, 0));

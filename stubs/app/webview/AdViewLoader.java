@@ -1,6 +1,6 @@
 // Stand-in for the ad network's banner loader, whose SDK Maven Central does not serve: asked for an
 // ad unit id, it makes a plain banner view showing that id and hands it to the callback.
-package androidx.compose.ui.platform;
+package app.webview;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import kotlin.jvm.functions.Function1;
 
-public final class y1_2 {
+public final class AdViewLoader {
     private final Context context;
     private final Function1 onBanner;
 
-    public y1_2(Context context, Activity activity, Function1 onBanner) {
+    public AdViewLoader(Context context, Activity activity, Function1 onBanner) {
         this.context = context;
         this.onBanner = onBanner;
     }

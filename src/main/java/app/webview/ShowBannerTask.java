@@ -1,19 +1,17 @@
-package e;
+package app.webview;
 
 import android.view.View;
-
-import app.webview.AdManager;
 
 /**
  * A task posted to the main thread, its work chosen by its case. Case 16 shows a banner view
  * (second) in the AdManager's (first) bottom container, in place of any earlier banner.
  */
-public final class t_2 implements Runnable {
+public final class ShowBannerTask implements Runnable {
     public final Object first;
     public final Object second;
     public final int task;
 
-    public t_2(Object first, Object second, int task) {
+    public ShowBannerTask(Object first, Object second, int task) {
         this.first = first;
         this.second = second;
         this.task = task;

@@ -10,11 +10,11 @@ import app.bottomsheet.BottomSheetMenu;
  * Case 0: the chooser's video button starts a video capture. Case 2: the bar's chevron opens the
  * menu sheet.
  */
-public final class ScrollListener implements View.OnClickListener {
+public final class VideoClickListener implements View.OnClickListener {
     public final Object target;
     public final int action;
 
-    public ScrollListener(Object target, int action) {
+    public VideoClickListener(Object target, int action) {
         this.target = target;
         this.action = action;
     }
