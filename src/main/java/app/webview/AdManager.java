@@ -65,12 +65,12 @@ public final class AdManager {
     }
 
     /**
-     * Hides (8 = GONE) and empties both containers.
+     * Hides and empties both containers.
      */
-    public final void a() {
-        this.adContainer.setVisibility(8);
+    public final void hideAds() {
+        this.adContainer.setVisibility(View.GONE);
         this.adContainer.removeAllViews();
-        this.adContainerTop.setVisibility(8);
+        this.adContainerTop.setVisibility(View.GONE);
         this.adContainerTop.removeAllViews();
     }
 }

@@ -73,7 +73,7 @@ public class MainActivity extends ComponentActivity {
         @Override
         public void run() {
             activity.adManager.handler.removeCallbacksAndMessages(null);
-            activity.adManager.a();
+            activity.adManager.hideAds();
         }
     }
 

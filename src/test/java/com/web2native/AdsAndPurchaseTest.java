@@ -51,7 +51,7 @@ public class AdsAndPurchaseTest {
         assertEquals(View.VISIBLE, main.adManager.adContainer.getVisibility());
         assertEquals(1, main.adManager.adContainer.getChildCount());
         assertEquals("banner-unit-1", ((TextView) main.adManager.adContainer.getChildAt(0)).getText());
-        main.adManager.a();
+        main.adManager.hideAds();
         assertEquals(View.GONE, main.adManager.adContainer.getVisibility());
         assertEquals(0, main.adManager.adContainer.getChildCount());
     }
