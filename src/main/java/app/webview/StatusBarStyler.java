@@ -41,11 +41,11 @@ public final class StatusBarStyler {
             try {
                 WindowInsetsController controller = activity.getWindow().getDecorView().getWindowInsetsController();
                 if (controller != null) {
-                    // 16 = APPEARANCE_LIGHT_NAVIGATION_BARS
                     if (lightColor) {
-                        controller.setSystemBarsAppearance(16, 16);
+                        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                     } else {
-                        controller.setSystemBarsAppearance(0, 16);
+                        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_NAVIGATION_BARS);
                     }
                 }
             } catch (Exception e) {
@@ -55,8 +55,9 @@ public final class StatusBarStyler {
             // Below API 26 the flags are written back unchanged.
             View decorView = activity.getWindow().getDecorView();
             int flags = decorView.getSystemUiVisibility();
-            // 0x10 = SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR, available from API 26
-            decorView.setSystemUiVisibility(i >= 26 ? lightColor ? flags | 0x10 : flags & ~0x10 : flags);
+            // SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR is available from API 26
+            decorView.setSystemUiVisibility(i >= 26 ? lightColor ? flags | View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_NAVIGATION_BAR : flags);
         }
     }
 
@@ -74,11 +75,11 @@ public final class StatusBarStyler {
             try {
                 WindowInsetsController controller = activity.getWindow().getDecorView().getWindowInsetsController();
                 if (controller != null) {
-                    // 8 = APPEARANCE_LIGHT_STATUS_BARS
                     if (lightColor) {
-                        controller.setSystemBarsAppearance(8, 8);
+                        controller.setSystemBarsAppearance(WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS,
+                                WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     } else {
-                        controller.setSystemBarsAppearance(0, 8);
+                        controller.setSystemBarsAppearance(0, WindowInsetsController.APPEARANCE_LIGHT_STATUS_BARS);
                     }
                 }
             } catch (Exception e) {
@@ -88,8 +89,8 @@ public final class StatusBarStyler {
             // Only the light status bar bit changes, and all other visibility flags are kept.
             View decorView = activity.getWindow().getDecorView();
             int flags = decorView.getSystemUiVisibility();
-            // 0x2000 = SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
-            decorView.setSystemUiVisibility(lightColor ? flags | 0x2000 : flags & ~0x2000);
+            decorView.setSystemUiVisibility(lightColor ? flags | View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR
+                    : flags & ~View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR);
         }
     }
 
@@ -102,10 +103,11 @@ public final class StatusBarStyler {
      * window attributes instead.
      */
     public final void setupTransparentBars() {
-        this.mAct.getWindow().setFlags(1024, 1024);
-        this.mAct.getWindow().getDecorView().setSystemUiVisibility(4102);
-        this.mAct.getWindow().setStatusBarColor(this.mAct.getResources().getColor(17170445));
-        this.mAct.getWindow().setNavigationBarColor(this.mAct.getResources().getColor(17170445));
+        this.mAct.getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        this.mAct.getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
+                | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
+        this.mAct.getWindow().setStatusBarColor(this.mAct.getResources().getColor(android.R.color.transparent));
+        this.mAct.getWindow().setNavigationBarColor(this.mAct.getResources().getColor(android.R.color.transparent));
         if (Build.VERSION.SDK_INT >= 30) {
             try {
                 View decorView = this.mAct.getWindow().getDecorView();
