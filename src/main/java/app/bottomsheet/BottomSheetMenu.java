@@ -2,12 +2,14 @@ package app.bottomsheet;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Build;
+import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -118,10 +120,11 @@ public final class BottomSheetMenu {
 				Window window = dialog.getWindow();
 				NullChecks.checkNotNull(window);
 				window.setFlags(
-						1024,
-						1024);
+						WindowManager.LayoutParams.FLAG_FULLSCREEN,
+						WindowManager.LayoutParams.FLAG_FULLSCREEN);
 				window.getDecorView().setSystemUiVisibility(
-						4102);
+						View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+								| View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
 				window.setStatusBarColor(bottomSheetMenu.context.getResources().getColor(
 						android.R.color.transparent));
 				window.setNavigationBarColor(bottomSheetMenu.context.getResources().getColor(
@@ -156,7 +159,7 @@ public final class BottomSheetMenu {
 						ColorBlend.blend(
 								Color.parseColor(
 										string),
-								-16777216,
+								Color.BLACK,
 								0.1f));
 				NullChecks.checkNotNullExpressionValue(hexString,
 						"toHexString(...)");
@@ -227,7 +230,7 @@ public final class BottomSheetMenu {
 			List<MenuItem> list = menuGroup.items;
 			NullChecks.checkNotNull(list);
 			int itemCount = list.size();
-			if (MainActivity.instance.getResources().getConfiguration().orientation == 2) {
+			if (MainActivity.instance.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 				columns = 4;
 				fewerColumns = 3;
 			} else {
@@ -264,7 +267,7 @@ public final class BottomSheetMenu {
 							0,
 							dpToPx(1),
 							0);
-					columnLayout.setOrientation(1);
+					columnLayout.setOrientation(LinearLayout.VERTICAL);
 					LinearLayout.LayoutParams columnParams = new LinearLayout.LayoutParams(
 							0,
 							-2);
@@ -318,7 +321,7 @@ public final class BottomSheetMenu {
 							cardColor = ColorBlend.blend(
 									Color.parseColor(
 											darkBackground),
-									-1,
+									Color.WHITE,
 									0.1f);
 						} else {
 							MenuGroup lightSection = this.currentSection;
@@ -328,7 +331,7 @@ public final class BottomSheetMenu {
 							cardColor = ColorBlend.blend(
 									Color.parseColor(
 											lightBackground),
-									-16777216,
+									Color.BLACK,
 									0.1f);
 						}
 						cardView.setCardBackgroundColor(cardColor);
@@ -350,13 +353,13 @@ public final class BottomSheetMenu {
 						contentLayout.setLayoutParams(new LinearLayout.LayoutParams(
 								-1,
 								-1));
-						contentLayout.setOrientation(0);
+						contentLayout.setOrientation(LinearLayout.HORIZONTAL);
 						contentLayout.setPadding(
 								dpToPx(6),
 								dpToPx(3),
 								dpToPx(3),
 								dpToPx(3));
-						contentLayout.setGravity(16);
+						contentLayout.setGravity(Gravity.CENTER_VERTICAL);
 						CardView iconCard = new CardView(this.context, null);
 						iconCard.setLayoutParams(new LinearLayout.LayoutParams(
 								dpToPx(29),
@@ -364,7 +367,7 @@ public final class BottomSheetMenu {
 						iconCard.setRadius(45.0f);
 						iconCard.setCardElevation(0.0f);
 						iconCard.setElevation(0.0f);
-						iconCard.setCardBackgroundColor(0);
+						iconCard.setCardBackgroundColor(Color.TRANSPARENT);
 						// A null or empty icon, or an asset that fails to open, shows the title's
 						// first letter on a tile in the section's text colour instead.
 						String icon = menuItem.icon;
@@ -419,7 +422,7 @@ public final class BottomSheetMenu {
 						titleView.setText(menuItem.title);
 						titleView.setTextSize(13.0f);
 						titleView.setMaxLines(2);
-						titleView.setGravity(16);
+						titleView.setGravity(Gravity.CENTER_VERTICAL);
 						MenuGroup titleSection = this.currentSection;
 						NullChecks.checkNotNull(titleSection);
 						titleView.setTextColor(Color.parseColor(
@@ -456,7 +459,7 @@ public final class BottomSheetMenu {
 		textView.setLayoutParams(new LinearLayout.LayoutParams(
 				-1,
 				-1));
-		textView.setGravity(17);
+		textView.setGravity(Gravity.CENTER);
 		textView.setTextSize(16.0f);
 		textView.setTypeface(Typeface.DEFAULT_BOLD);
 		String title = menuItem.title;
@@ -492,9 +495,9 @@ public final class BottomSheetMenu {
 					0,
 					dpToPx(20),
 					0);
-			linearLayout.setVisibility(8);
-			linearLayout.setGravity(17);
-			linearLayout.setOrientation(0);
+			linearLayout.setVisibility(View.GONE);
+			linearLayout.setGravity(Gravity.CENTER);
+			linearLayout.setOrientation(LinearLayout.HORIZONTAL);
 			linearLayout.setId(View.generateViewId());
 			this.rootLayout = linearLayout;
 			ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(
@@ -563,7 +566,7 @@ public final class BottomSheetMenu {
 		if (arrayList.size() == 0 || indexOfUrl == -1) {
 			View hiddenBar = this.rootLayout;
 			NullChecks.checkNotNull(hiddenBar);
-			hiddenBar.setVisibility(8);
+			hiddenBar.setVisibility(View.GONE);
 			return;
 		}
 		int previousIndex = this.selectedIndex;
@@ -592,7 +595,7 @@ public final class BottomSheetMenu {
 				roundedBackground(
 						90.0f,
 						backgroundColor));
-		barView.setVisibility(0);
+		barView.setVisibility(View.VISIBLE);
 		ViewGroup.LayoutParams barParams = barView.getLayoutParams();
 		NullChecks.checkNotNullExpressionValue(barParams,
 				"getLayoutParams(...)");
@@ -673,7 +676,7 @@ public final class BottomSheetMenu {
 						ColorBlend.blend(
 								Color.parseColor(
 										chevronBackground),
-								-1,
+								Color.WHITE,
 								0.2f));
 				NullChecks.checkNotNullExpressionValue(hexString,
 						"toHexString(...)");
@@ -702,7 +705,7 @@ public final class BottomSheetMenu {
 						MainActivity.instance);
 				textView.setText("|");
 				textView.setTypeface(null,
-						1);
+						Typeface.BOLD);
 				textView.setPadding(
 						dpToPx(2),
 						0,
@@ -715,7 +718,7 @@ public final class BottomSheetMenu {
 				textView.setTextColor(ColorBlend.blend(
 						Color.parseColor(
 								separatorBackground),
-						-1,
+						Color.WHITE,
 						0.2f));
 				viewGroup.addView(textView);
 			}
@@ -747,9 +750,9 @@ public final class BottomSheetMenu {
 			}
 			itemView.setText(label);
 			itemView.setHeight(-1);
-			itemView.setGravity(17);
+			itemView.setGravity(Gravity.CENTER);
 			itemView.setTypeface(null,
-					1);
+					Typeface.BOLD);
 			itemView.setPadding(
 					dpToPx(5),
 					dpToPx(2),
