@@ -18,10 +18,8 @@ public final class ClearOnDismissListener
 	 */
 	@Override
 	public final void onDismiss(DialogInterface dialogInterface) {
-		BottomSheetMenu
-				this$0 = menu;
-		NullChecks.checkNotNullParameter(this$0,
+		NullChecks.checkNotNullParameter(menu,
 				"this$0");
-		this$0.rowIds.clear();
+		menu.rowIds.clear();
 	}
 }

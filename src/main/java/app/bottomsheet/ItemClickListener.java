@@ -26,19 +26,15 @@ public final class ItemClickListener
 	 */
 	@Override
 	public final void onClick(View view) {
-		MenuItem
-				$itemsDetails = itemDetails;
-		BottomSheetMenu
-				this$0 = menu;
-		NullChecks.checkNotNullParameter($itemsDetails,
+		NullChecks.checkNotNullParameter(itemDetails,
 				"$itemsDetails");
-		NullChecks.checkNotNullParameter(this$0,
+		NullChecks.checkNotNullParameter(menu,
 				"this$0");
 		WebView webView = MainActivity.webView;
-		String url = $itemsDetails.url;
+		String url = itemDetails.url;
 		NullChecks.checkNotNull(url);
 		webView.loadUrl(url);
-		Dialog sheetDialog = this$0.dialog;
+		Dialog sheetDialog = menu.dialog;
 		NullChecks.checkNotNull(sheetDialog);
 		sheetDialog.dismiss();
 	}
